@@ -162,7 +162,7 @@ public class myHuaweiSdk {
                     public void onSuccess(Void v) {
                         Log.i("test", "init success ");
 
-
+                        queryIsReady();
 
                         huaweisignIn();
                         showFloatWindowNewWay(_rootActivity);
@@ -798,7 +798,17 @@ public class myHuaweiSdk {
     InterstitialAd interstitialAd;
     private Cocos2dxActivity rootContent = null;
     public void loadInterstitialAd() {
-
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAd(_rootActivity);
+            interstitialAd.setAdId(_rootActivity.getString(R.string.ad_id_interstitial));
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    showInterstitial();
+                }
+            });
+        }
+        interstitialAd.loadAd(new AdParam.Builder().build());
     }
 
     private String giftString = "";

@@ -1,0 +1,6 @@
+// Stand-in for the HMS task listener, which cannot be had here: HMS is on no package registry.
+package com.huawei.hmf.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
