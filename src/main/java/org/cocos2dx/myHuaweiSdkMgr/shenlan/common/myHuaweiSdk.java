@@ -154,8 +154,9 @@ public class myHuaweiSdk {
                 _rootActivity.finish();
             }
         });
-        // Init completes asynchronously. On success it starts silent sign-in and shows the
-        // floating window, which needs _buoyClient assigned further down in this method.
+        // Init completes asynchronously. On success it checks the IAP environment, starts silent
+        // sign-in and shows the floating window, which needs _buoyClient assigned further down in
+        // this method.
         appsClient.init(appParams)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
