@@ -108,6 +108,7 @@ public class myHuaweiSdk {
     private ProductItem _recordProductItem;
     private Boolean isCanPay = true;
     private Handler handler;
+    private Timer timer;
 
     public static myHuaweiSdk getInstance() {
         if (instance == null) {
@@ -509,15 +510,23 @@ public class myHuaweiSdk {
 
                 // new Handler() binds to the looper of the thread running this callback. The Timer
                 // fires on its own background thread, so each tick is posted back here before
-                // gamePlayExtra runs.
+                // gamePlayExtra runs. A later lookup replaces the timer, and the ticks stop once
+                // the activity finishes.
                 handler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
+                        if (_rootActivity.isFinishing()) {
+                            timer.cancel();
+                            return;
+                        }
                         gamePlayExtra();
                     }
                 };
-                Timer timer = new Timer();
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();
                 // First check after HEARTBEAT_TIME, then every HEARTBEAT_TIME: 15 * 60 * 1000 =
                 // 900000 ms, i.e. every 15 minutes.
                 timer.schedule(new TimerTask() {
@@ -856,6 +865,8 @@ public class myHuaweiSdk {
         // shown and no callback reaches the game.
         if (rewardedAd.isLoaded()) {
             rewardedAd.show(_rootActivity, new RewardAdStatusListener() {
+                private boolean rewarded = false;
+
                 @Override
                 public void onRewardAdOpened() {
                     // Call this method when the reward ad ad is opened.
@@ -870,14 +881,17 @@ public class myHuaweiSdk {
 
                 @Override
                 public void onRewardAdClosed() {
-                    // Call this method this method when the ad is closed.
+                    // Call this method this method when the ad is closed. Closing before the reward is a failure.
                     loadRewardAd();
-                    _mySdkCallback.onVideoFail(giftString);
+                    if (!rewarded) {
+                        _mySdkCallback.onVideoFail(giftString);
+                    }
                 }
 
                 @Override
                 public void onRewarded(Reward reward) {
                     // After a reward, success is reported and the next ad starts loading.
+                    rewarded = true;
                     _mySdkCallback.onVideoSuccess(giftString);
                     loadRewardAd();
                 }

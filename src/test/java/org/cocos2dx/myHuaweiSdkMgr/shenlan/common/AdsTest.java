@@ -28,6 +28,7 @@ public class AdsTest extends AppStarter {
         sdk.showRewardAdView();
         idle();
         assertEquals(1, logged("onVideoSuccess: 金币"));
+        assertEquals(0, logged("onVideoFail: 金币"));
         HiAd.adErrorCode = 3;
         sdk.setGiftString("钥匙");
         sdk.loadRewardAd();
