@@ -54,7 +54,6 @@ import com.huawei.hms.jos.games.buoy.BuoyClient;
 import com.huawei.hms.jos.games.player.GameTrialProcess;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.jos.games.player.PlayerExtraInfo;
-import com.huawei.hms.jos.games.player.PlayersClientImpl;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
@@ -492,8 +491,7 @@ public class myHuaweiSdk {
     }
 
     public void getCurrentPlayer() {
-        // The players client is cast to PlayersClientImpl before getCurrentPlayer is called.
-        Task<Player> getPlayerInfoTask = ((PlayersClientImpl) Games.getPlayersClient(_rootActivity, AuthHuaweiId)).getCurrentPlayer();
+        Task<Player> getPlayerInfoTask = Games.getPlayersClient(_rootActivity, AuthHuaweiId).getCurrentPlayer();
         getPlayerInfoTask.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
@@ -937,8 +935,6 @@ public class myHuaweiSdk {
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
-        int height = metrics.heightPixels;
-        float density = metrics.density;
         adMiniLayout = new LinearLayout(_rootActivity);
         adMiniLayout.setOrientation(LinearLayout.VERTICAL);
         // 90% of the screen width, rounded down, centered: a 1080 px wide screen gives 972 px.
@@ -1056,15 +1052,13 @@ public class myHuaweiSdk {
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
-        int height = metrics.heightPixels;
-        float density = metrics.density;
 
         adBannerLayout = new LinearLayout(rootContent);
         adBannerLayout.setOrientation(LinearLayout.HORIZONTAL);
         // Full screen width at the bottom center. The layout starts GONE and only becomes visible
         // through showBanner.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                (int) Math.floor(width * 1f),
+                width,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         rootContent.addContentView(adBannerLayout, layoutParams);
