@@ -642,7 +642,7 @@ public class myHuaweiSdk {
     IapClient mClient;
     private static long mLastClickTime;
 
-    public void startBuy(String extra, String productPrice, String priceStr) {
+    public void startBuy(String extra, String productName, String priceStr) {
         DateFormat format = new SimpleDateFormat("yyyyMMddhhmmssSSS");
         // SecureRandom.nextInt() % 100000 lies in -99999..99999 and the next line folds it to
         // 0..99999. For example -4213 becomes 4213 and prints as "04213".
@@ -652,9 +652,8 @@ public class myHuaweiSdk {
         // random part, 22 characters in all.
         String localRand = String.format("%s%05d", format.format(new Date()), num);
         ProductItem goodsInfo = new ProductItem(localRand);
-        // productPrice is stored as the product name and priceStr as the price. Currency and
-        // country are fixed to CNY and CN.
-        goodsInfo.setProductName(productPrice);
+        // Currency and country are fixed to CNY and CN.
+        goodsInfo.setProductName(productName);
         goodsInfo.setIsCustomized(true);
         goodsInfo.setPrice(priceStr);
         goodsInfo.setCurrency("CNY");
