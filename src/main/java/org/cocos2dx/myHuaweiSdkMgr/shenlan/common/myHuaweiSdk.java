@@ -137,7 +137,7 @@ public class myHuaweiSdk {
 
 
     public void initAdSDK(Context context) {
-        HiAd.getInstance(context).initLog(true, 3);
+        HiAd.getInstance(context).initLog(true, Log.DEBUG);
     }
 
     public void setCallBack(mySdkCallback cb) {
@@ -646,7 +646,7 @@ public class myHuaweiSdk {
         DateFormat format = new SimpleDateFormat("yyyyMMddhhmmssSSS");
         // SecureRandom.nextInt() % 100000 lies in -99999..99999 and the next line folds it to
         // 0..99999. For example -4213 becomes 4213 and prints as "04213".
-        int num = new SecureRandom().nextInt() % (100000);
+        int num = new SecureRandom().nextInt() % 100000;
         num = (num < 0) ? -num : num;
         // The order id is the 17-character timestamp pattern followed by a 5-digit zero-padded
         // random part, 22 characters in all.
@@ -866,7 +866,7 @@ public class myHuaweiSdk {
 
                 @Override
                 public void onRewardAdOpened() {
-                    // Call this method when the reward ad ad is opened.
+                    // Call this method when the reward ad is opened.
                 }
 
                 @Override
@@ -878,7 +878,7 @@ public class myHuaweiSdk {
 
                 @Override
                 public void onRewardAdClosed() {
-                    // Call this method this method when the ad is closed. Closing before the reward is a failure.
+                    // Call this method when the ad is closed. Closing before the reward is a failure.
                     loadRewardAd();
                     if (!rewarded) {
                         _mySdkCallback.onVideoFail(giftString);
@@ -925,7 +925,7 @@ public class myHuaweiSdk {
         if (_rootActivity.isDestroyed() || _rootActivity.isFinishing()) {
             return false;
         }
-        return adMap == null || adMap.isEmpty() ? false : true;
+        return adMap != null && !adMap.isEmpty();
     }
 
     private LinearLayout adMiniLayout;
