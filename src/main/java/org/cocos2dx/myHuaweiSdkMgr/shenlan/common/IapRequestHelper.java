@@ -19,8 +19,8 @@ import org.cocos2dx.myHuaweiSdkMgr.shenlan.callback.QueryPurchasesCallback;
 
 /** Builds each IAP request, calls the client and hands its answer on. */
 public class IapRequestHelper {
-    public static void isEnvReady(IapClient mClient, final IsEnvReadyCallback callback) {
-        mClient.isEnvReady().addOnSuccessListener(new OnSuccessListener<Void>() {
+    public static void isEnvReady(IapClient client, final IsEnvReadyCallback callback) {
+        client.isEnvReady().addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void result) {
                 callback.onSuccess();
@@ -33,7 +33,7 @@ public class IapRequestHelper {
         });
     }
 
-    public static void createPurchaseIntentWithPrice(IapClient mClient, ProductItem productItem,
+    public static void createPurchaseIntentWithPrice(IapClient client, ProductItem productItem,
                                                      final PurchaseIntentResultCallback callback) {
         PurchaseIntentWithPriceReq req = new PurchaseIntentWithPriceReq();
         req.setProductId(productItem.getProductId());
@@ -42,7 +42,7 @@ public class IapRequestHelper {
         req.setCurrency(productItem.getCurrency());
         req.setCountry(productItem.getCountry());
         req.setDeveloperPayload(productItem.getDeveloperPayload());
-        mClient.createPurchaseIntentWithPrice(req).addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
+        client.createPurchaseIntentWithPrice(req).addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
             @Override
             public void onSuccess(PurchaseIntentResult result) {
                 callback.onSuccess(result);
@@ -55,10 +55,10 @@ public class IapRequestHelper {
         });
     }
 
-    public static void obtainOwnedPurchases(IapClient mClient, int type, final QueryPurchasesCallback callback) {
+    public static void obtainOwnedPurchases(IapClient client, int type, final QueryPurchasesCallback callback) {
         OwnedPurchasesReq req = new OwnedPurchasesReq();
         req.setPriceType(type);
-        mClient.obtainOwnedPurchases(req).addOnSuccessListener(new OnSuccessListener<OwnedPurchasesResult>() {
+        client.obtainOwnedPurchases(req).addOnSuccessListener(new OnSuccessListener<OwnedPurchasesResult>() {
             @Override
             public void onSuccess(OwnedPurchasesResult result) {
                 callback.onSuccess(result);
@@ -71,10 +71,10 @@ public class IapRequestHelper {
         });
     }
 
-    public static void consumeOwnedPurchase(IapClient mClient, final String purchaseToken) {
+    public static void consumeOwnedPurchase(IapClient client, final String purchaseToken) {
         ConsumeOwnedPurchaseReq req = new ConsumeOwnedPurchaseReq();
         req.setPurchaseToken(purchaseToken);
-        mClient.consumeOwnedPurchase(req).addOnSuccessListener(new OnSuccessListener<Void>() {
+        client.consumeOwnedPurchase(req).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void result) {
                 Log.i("test", "consumeOwnedPurchase success, " + purchaseToken);
