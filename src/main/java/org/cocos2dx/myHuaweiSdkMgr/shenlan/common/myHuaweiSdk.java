@@ -101,7 +101,7 @@ public class myHuaweiSdk {
     private String playerId;
     private String sessionId = null;
     private mySdkCallback _mySdkCallback;
-    private AuthHuaweiId AuthHuaweiId = null;
+    private AuthHuaweiId huaweiId = null;
 
     private Activity _rootActivity = null;
     private ProductItem _recordProductItem;
@@ -225,7 +225,7 @@ public class myHuaweiSdk {
             public void onSuccess(AuthHuaweiId authHuaweiId) {
                 Log.e("test", "signIn success");
                 Log.e("test", "display:" + authHuaweiId.getDisplayName());
-                AuthHuaweiId = authHuaweiId;
+                huaweiId = authHuaweiId;
                 // InitBoo becomes true only here, on silent sign-in; the interactive path in
                 // handleSignInResult leaves it unchanged.
                 InitBoo = true;
@@ -308,7 +308,7 @@ public class myHuaweiSdk {
 
         // Each game begin sends a fresh random transaction id.
         String transactionId = UUID.randomUUID().toString();
-        Task<String> task = Games.getPlayersClient(_rootActivity, AuthHuaweiId).submitPlayerEvent(playerId, transactionId, "GAMEBEGIN");
+        Task<String> task = Games.getPlayersClient(_rootActivity, huaweiId).submitPlayerEvent(playerId, transactionId, "GAMEBEGIN");
         task.addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
             public void onSuccess(String jsonRequest) {
@@ -350,7 +350,7 @@ public class myHuaweiSdk {
             Log.e("test", "SessionId is empty.");
             return;
         }
-        Task<String> task = Games.getPlayersClient(_rootActivity, AuthHuaweiId).submitPlayerEvent(playerId, sessionId, "GAMEEND");
+        Task<String> task = Games.getPlayersClient(_rootActivity, huaweiId).submitPlayerEvent(playerId, sessionId, "GAMEEND");
         task.addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
             public void onSuccess(String traceId) {
@@ -479,7 +479,7 @@ public class myHuaweiSdk {
             if (0 == signInResult.getStatus().getStatusCode()) {
                 Log.e("test", "Sign in success.");
                 Log.e("test", "Sign in result: " + signInResult.getStatus().getStatusCode());
-                AuthHuaweiId = signInResult.getHuaweiId();
+                huaweiId = signInResult.getHuaweiId();
                 getCurrentPlayer();
             } else {
                 Log.e("test", "Sign in failed: " + signInResult.getStatus().getStatusCode());
@@ -491,7 +491,7 @@ public class myHuaweiSdk {
     }
 
     public void getCurrentPlayer() {
-        Task<Player> getPlayerInfoTask = Games.getPlayersClient(_rootActivity, AuthHuaweiId).getCurrentPlayer();
+        Task<Player> getPlayerInfoTask = Games.getPlayersClient(_rootActivity, huaweiId).getCurrentPlayer();
         getPlayerInfoTask.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
@@ -586,7 +586,7 @@ public class myHuaweiSdk {
             return;
         }
         // sessionId is still null here if gameBegin has not yet succeeded.
-        Task<PlayerExtraInfo> task = Games.getPlayersClient(_rootActivity, AuthHuaweiId).getPlayerExtraInfo(sessionId);
+        Task<PlayerExtraInfo> task = Games.getPlayersClient(_rootActivity, huaweiId).getPlayerExtraInfo(sessionId);
         task.addOnSuccessListener(new OnSuccessListener<PlayerExtraInfo>() {
             @Override
             public void onSuccess(PlayerExtraInfo extraInfo) {
